@@ -70,7 +70,7 @@ public class ConNu extends AppCompatActivity {
 
 
         // Array order must match the cases in the cement listener. Index 0 is a prompt and maps to
-        // a unit weight of 0.
+        // no unit weight.
         cementUnits = new String[] {" Peso de Cemento ", " Saco de 25 kg", " Bolsa de 42.5 kg", " Saco de 50 kg" };
         cementAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, cementUnits);
         cementAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -97,7 +97,7 @@ public class ConNu extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 switch (position){
                     case 0:
-                        unitWeightView .setText("0");
+                        unitWeightView .setText("");
                         break;
                     case 1:
                         unitWeightView .setText("25");
@@ -251,9 +251,9 @@ public class ConNu extends AppCompatActivity {
                     sandPerM3 =Double.parseDouble(sandPerM3View.getText().toString());
                     gravelPerM3 =Double.parseDouble(gravelPerM3View.getText().toString());
                     waterPerM3 =Double.parseDouble(waterPerM3View.getText().toString());
-                    // A unit weight of 0 is not caught: double division gives Infinity or NaN,
-                    // which the int cast turns into Integer.MAX_VALUE or 0. Example with 350 kg, a
-                    // 42.5 kg bag, quantity 1 and 5% waste: 8.235 × 1.05 = 8.647, shown as 8.65.
+                    // No unit weight chosen leaves the text empty, which throws here and shows the
+                    // toast. Example with 350 kg, a 42.5 kg bag, quantity 1 and 5% waste:
+                    // 8.235 × 1.05 = 8.647, shown as 8.65.
                     cementUnitWeight =Double.parseDouble(unitWeightView.getText().toString());
                     // Waste is a percentage added on top, so 5 means 5%.
                     wastePercent=Double.parseDouble(wasteField.getText().toString());
@@ -283,5 +283,11 @@ public class ConNu extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        clickSound.release();
+        super.onDestroy();
     }
 }

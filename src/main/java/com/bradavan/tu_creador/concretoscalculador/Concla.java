@@ -63,8 +63,8 @@ public class Concla extends AppCompatActivity {
         cementSpinner = (Spinner) findViewById(R.id.sc);
         mixSpinner = (Spinner) findViewById(R.id.st);
 
-        // Order must match the cement listener cases. Index 0 maps to a unit weight of 0, which
-        // the calculation does not reject.
+        // Order must match the cement listener cases. Index 0 maps to no unit weight, which the
+        // calculation rejects with the toast.
         cementUnits = new String[] {" Peso de Cemento ", " Saco de 25 kg", " Bolsa de 42.5 kg", " Saco de 50 kg" };
         cementAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, cementUnits);
         cementAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -89,7 +89,7 @@ public class Concla extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 switch (position){
                  case 0:
-                     unitWeightView .setText("0");
+                     unitWeightView .setText("");
                      break;
                     case 1:
                         unitWeightView .setText("25");
@@ -214,8 +214,8 @@ public class Concla extends AppCompatActivity {
                   sandPerM3 =Double.parseDouble(sandPerM3View.getText().toString());
                   gravelPerM3 =Double.parseDouble(gravelPerM3View.getText().toString());
                   waterPerM3 =Double.parseDouble(waterPerM3View.getText().toString());
-                  // A weight of 0 reaches the division and gives Infinity or NaN rather than an
-                  // exception. Example: 297.925 kg with a 25 kg bag, quantity 1 and 5% waste:
+                  // No weight chosen leaves the text empty, which throws here and shows the toast.
+                  // Example: 297.925 kg with a 25 kg bag, quantity 1 and 5% waste:
                   // 11.917 × 1.05 = 12.513, shown as 12.51.
                   cementUnitWeight =Double.parseDouble(unitWeightView.getText().toString());
                   wastePercent=Double.parseDouble(wasteField.getText().toString());
@@ -242,5 +242,11 @@ public class Concla extends AppCompatActivity {
               }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        clickSound.release();
+        super.onDestroy();
     }
 }

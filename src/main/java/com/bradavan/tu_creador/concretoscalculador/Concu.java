@@ -51,4 +51,10 @@ public class Concu extends AppCompatActivity {
                 }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
 }

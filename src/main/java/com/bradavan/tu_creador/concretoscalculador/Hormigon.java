@@ -80,7 +80,7 @@ public class Hormigon extends AppCompatActivity {
 
         // Usaremos los vectores en las opciones del spinner para el cemento.
         cementSpinner = (Spinner) findViewById(R.id.spcemnt);
-        // Index order matters: the listener below maps positions 0 to 3 to the weights 0, 25, 42.5
+        // Index order matters: the listener below maps positions 0 to 3 to no weight, 25, 42.5
         // and 50.
         cementOptions = new String[]{" Peso de Cemento ", " Saco de 25 kg", " Bolsa de 42.5 kg", " Saco de 50 kg"};
         cementAdapter = new ArrayAdapter<>(this,
@@ -109,9 +109,9 @@ public class Hormigon extends AppCompatActivity {
                 // handler parses it back, so every value must stay a plain decimal number.
                 switch (pos) {
                     case 0:
-                        // With this entry the cement division is by zero. In double arithmetic
-                        // that does not throw, so the catch below is not reached.
-                        cementWeightView.setText("0");
+                        // With this entry no bag is chosen: the empty weight fails to parse, so
+                        // the catch below shows the toast.
+                        cementWeightView.setText("");
                         break;
                     case 1:
                         cementWeightView.setText("25");
@@ -240,4 +240,9 @@ public class Hormigon extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
 }

@@ -178,4 +178,10 @@ public class Iniconcre extends AppCompatActivity {
         // returned.
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
 }

@@ -76,7 +76,7 @@ public class Mrts extends AppCompatActivity {
         messageView=(TextView)findViewById(R.id.molemo);
 
         cementSpinner = (Spinner) findViewById(R.id.spcemntm);
-        // In the listener below, positions 0 to 3 map to the weights 0, 25, 42.5 and 50, so keep
+        // In the listener below, positions 0 to 3 map to no weight, 25, 42.5 and 50, so keep
         // both in the same order.
         cementOptions = new String[]{" Peso de Cemento ", " Saco de 25 kg", " Bolsa de 42.5 kg", " Saco de 50 kg"};
         cementAdapter = new ArrayAdapter<>(this,
@@ -106,9 +106,9 @@ public class Mrts extends AppCompatActivity {
                 // calculation, so values must stay plain decimals.
                 switch (pos) {
                     case 0:
-                       // A zero weight makes the cement step divide by zero. Double arithmetic
-                       // does not throw on that, so the catch below is not reached.
-                       cementWeightView.setText("0");
+                       // No bag is chosen: the empty weight fails to parse, so the catch below
+                       // shows the toast.
+                       cementWeightView.setText("");
                         break;
                     case 1:
                         cementWeightView.setText("25");
@@ -187,7 +187,7 @@ public class Mrts extends AppCompatActivity {
                         break;
                     case 10:
                         cementPerM3View.setText("165");
-                        sandRatioView.setText("1.131");
+                        sandRatioView.setText("1.31");
                         waterRatioView.setText("0.165");
                         break;
                 }
@@ -248,4 +248,9 @@ public class Mrts extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
 }

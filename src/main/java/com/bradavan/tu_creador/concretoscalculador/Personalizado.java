@@ -60,9 +60,9 @@ public class Personalizado extends AppCompatActivity {
                 // Bag weight in kg for the selected cement unit
                 switch (position){
                     case 0:
-                        // The first entry gives a bag size of 0; dividing doubles by 0 yields
-                        // Infinity or NaN rather than throwing.
-                        bagSizeView.setText("0");
+                        // The first entry chooses no bag; the empty bag size fails to parse, so
+                        // the catch below shows the toast.
+                        bagSizeView.setText("");
                         break;
                     case 1:
                         bagSizeView.setText("25");
@@ -124,4 +124,9 @@ public class Personalizado extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        soundPlayer.release();
+        super.onDestroy();
+    }
 }

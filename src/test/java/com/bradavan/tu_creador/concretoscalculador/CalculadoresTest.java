@@ -1,7 +1,6 @@
 package com.bradavan.tu_creador.concretoscalculador;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,17 +52,23 @@ public class CalculadoresTest {
         }
     }
 
-    /** An empty first field gives the toast and leaves the results on screen. */
-    private static void assertEmptyFieldKeepsResults(Activity screen, int buttonId, int[] fields, int[] results) {
+    /** Pressing the button with data missing gives the toast and leaves the results on screen. */
+    private static void assertMissingDataKeepsResults(Activity screen, int buttonId, int[] results) {
         String[] before = new String[results.length];
         for (int i = 0; i < results.length; i++) {
             before[i] = ((TextView) screen.findViewById(results[i])).getText().toString();
         }
-        assertNull(ShadowToast.getTextOfLatestToast());
-        ((TextView) screen.findViewById(fields[0])).setText("");
+        int toasts = ShadowToast.shownToastCount();
         screen.findViewById(buttonId).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("faltan datos", ShadowToast.getTextOfLatestToast());
         assertShows(screen, results, before);
+    }
+
+    /** An empty first field gives the toast and leaves the results on screen. */
+    private static void assertEmptyFieldKeepsResults(Activity screen, int buttonId, int[] fields, int[] results) {
+        ((TextView) screen.findViewById(fields[0])).setText("");
+        assertMissingDataKeepsResults(screen, buttonId, results);
     }
 
     @Test
@@ -127,6 +132,9 @@ public class CalculadoresTest {
         calculate(screen, R.id.mocla, fields, "1", "40", "10");
         assertShows(screen, results, "9.9  bolsas o sacos de cemento", "1.19  m3 de Arena", "286.0  litros de Agua",
                 "29.7  bultos de arena", "7.15  bultos de agua");
+        choose(screen, R.id.smort, "1 : 10 arena");
+        calculate(screen, R.id.mocla, fields, "1", "40", "10");
+        assertShows(screen, new int[] {R.id.noarmo}, "1.44  m3 de Arena");
         assertEmptyFieldKeepsResults(screen, R.id.mocla, fields, results);
     }
 
@@ -139,6 +147,9 @@ public class CalculadoresTest {
         calculate(screen, R.id.percalcula, fields, "2", "40", "350", "0.5", "0.8", "0.2");
         assertShows(screen, results, "28.0  bolsas o sacos de cemento", "1.0  m3 de Arena", "1.6  m3 de Piedra",
                 "400.0  litros de Agua", "25.0  bultos de arena", "40.0  bultos de piedra", "10.0  bultos de agua");
+        choose(screen, R.id.perspiner, "Peso de Cemento");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertMissingDataKeepsResults(screen, R.id.percalcula, results);
         assertEmptyFieldKeepsResults(screen, R.id.percalcula, fields, results);
     }
 }
