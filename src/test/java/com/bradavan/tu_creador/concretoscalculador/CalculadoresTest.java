@@ -26,11 +26,13 @@ public class CalculadoresTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
+    /** Selects the entry and lets the selection reach the screen's listener. */
     private static void choose(Activity screen, int spinnerId, String label) {
         Spinner spinner = screen.findViewById(spinnerId);
         for (int i = 0; i < spinner.getCount(); i++) {
             if (spinner.getItemAtPosition(i).toString().replaceAll("\\s+", " ").trim().equals(label)) {
                 spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
@@ -42,7 +44,6 @@ public class CalculadoresTest {
         for (int i = 0; i < fields.length; i++) {
             ((TextView) screen.findViewById(fields[i])).setText(values[i]);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(buttonId).performClick();
     }
 
@@ -148,7 +149,6 @@ public class CalculadoresTest {
         assertShows(screen, results, "28.0  bolsas o sacos de cemento", "1.0  m3 de Arena", "1.6  m3 de Piedra",
                 "400.0  litros de Agua", "25.0  bultos de arena", "40.0  bultos de piedra", "10.0  bultos de agua");
         choose(screen, R.id.perspiner, "Peso de Cemento");
-        shadowOf(Looper.getMainLooper()).idle();
         assertMissingDataKeepsResults(screen, R.id.percalcula, results);
         assertEmptyFieldKeepsResults(screen, R.id.percalcula, fields, results);
     }
