@@ -48,8 +48,7 @@ public class Iniconcre extends AppCompatActivity {
 
                 player.start();
 
-                Intent cong = new Intent(Iniconcre.this, Concla.class);
-                startActivity(cong);
+                startActivity(new Intent(Iniconcre.this, Concla.class));
                 // overridePendingTransition only affects the transition just requested, so it has
                 // to follow startActivity directly.
                 overridePendingTransition(R.anim.left_in,R.anim.left_out);
@@ -60,8 +59,7 @@ public class Iniconcre extends AppCompatActivity {
             public void onClick(View v) {
                 player.start();
 
-                Intent coct = new Intent(Iniconcre.this, ConNu.class);
-                startActivity(coct);
+                startActivity(new Intent(Iniconcre.this, ConNu.class));
                 overridePendingTransition(R.anim.left_in,R.anim.left_out);
 
             }
@@ -71,8 +69,7 @@ public class Iniconcre extends AppCompatActivity {
             public void onClick(View v) {
                 player.start();
 
-                Intent cu = new Intent(Iniconcre.this, Concu.class);
-                startActivity(cu);
+                startActivity(new Intent(Iniconcre.this, Concu.class));
                 overridePendingTransition(R.anim.left_in,R.anim.left_out);
 
             }
@@ -82,8 +79,7 @@ public class Iniconcre extends AppCompatActivity {
             public void onClick(View v) {
                 player.start();
 
-                Intent hor = new Intent(Iniconcre.this,Hormigon.class);
-                startActivity(hor);
+                startActivity(new Intent(Iniconcre.this,Hormigon.class));
                 overridePendingTransition(R.anim.left_in,R.anim.left_out);
 
           }
@@ -94,8 +90,7 @@ public class Iniconcre extends AppCompatActivity {
             public void onClick(View v) {
                 player.start();
 
-                Intent per = new Intent(Iniconcre.this,Personalizado.class);
-                startActivity(per);
+                startActivity(new Intent(Iniconcre.this,Personalizado.class));
                 overridePendingTransition(R.anim.left_in,R.anim.left_out);
 
             }
@@ -105,8 +100,7 @@ public class Iniconcre extends AppCompatActivity {
             public void onClick(View v) {
                 player.start();
 
-                Intent mor = new Intent(Iniconcre.this, Mrts.class);
-                startActivity(mor);
+                startActivity(new Intent(Iniconcre.this, Mrts.class));
                 overridePendingTransition(R.anim.left_in,R.anim.left_out);
             }
         });
@@ -128,21 +122,17 @@ public class Iniconcre extends AppCompatActivity {
 //Intent sera para construir un nuevo intent; este es la manera de iniciar distintas activaciones en el programa.
         switch (item.getItemId()) {
             case R.id.usuario:
-                Intent datguar = new Intent(this, Usua.class);
-                startActivity(datguar);
+                startActivity(new Intent(this, Usua.class));
                break;
             case R.id.calculador:
-                Intent calncom = new Intent(this, Leinstr.class);
-                startActivity(calncom);
+                startActivity(new Intent(this, Leinstr.class));
                 break;
             case R.id.cemntos:
-                Intent cemninfo = new Intent(this, Cemento.class);
-                startActivity(cemninfo);
+                startActivity(new Intent(this, Cemento.class));
                 break;
             // Ends the whole process at once instead of finishing this activity through its normal
             // lifecycle.
             case R.id.salir:
-                Intent salir = new Intent(this, Iniconcre.class);
                 System.exit(0);
                 break;
             case R.id.valorar:
