@@ -22,11 +22,11 @@ import com.google.android.gms.ads.MobileAds;
  * only link between selection and calculation.
  */
 public class ConNu extends AppCompatActivity {
-    private double quantity, wastePercent, cementPerM3, sandPerM3, gravelPerM3, waterPerM3, cementUnitWeight, divisor;
+    private double quantity, wastePercent, cementPerM3, sandPerM3, gravelPerM3, waterPerM3, cementUnitWeight, bagSize;
     private TextView cementBagsView,sandM3View,gravelM3View,waterLitersView,sandBultosView, gravelBultosView,
             waterBultosView, cementPerM3View,sandPerM3View,gravelPerM3View,waterPerM3View,unitWeightView,messageView;
     private Button calculateButton;
-    private EditText cementQuantityField,divisorField,wasteField;
+    private EditText quantityField,bagSizeField,wasteField;
     private Spinner cementSpinner,mixSpinner;
     private String[] cementUnits,mixRatios;
     private ArrayAdapter<String> cementAdapter,mixAdapter;
@@ -62,8 +62,8 @@ public class ConNu extends AppCompatActivity {
         waterPerM3View = (TextView) findViewById(R.id.tigan);
         unitWeightView = (TextView) findViewById(R.id.titcn);
         wasteField =(EditText) findViewById(R.id.voldes);
-        cementQuantityField = (EditText) findViewById(R.id.emn);
-        divisorField = (EditText) findViewById(R.id.etn);
+        quantityField = (EditText) findViewById(R.id.emn);
+        bagSizeField = (EditText) findViewById(R.id.etn);
         cementSpinner = (Spinner) findViewById(R.id.scn);
         mixSpinner = (Spinner) findViewById(R.id.stn);
 
@@ -245,8 +245,8 @@ public class ConNu extends AppCompatActivity {
                 // All eight parses run before any result is written. A blank or non-numeric field
                 // therefore leaves every result view unchanged and only shows the toast.
                 try{
-                    quantity =Double.parseDouble(cementQuantityField.getText().toString());
-                    divisor= Double.parseDouble(divisorField.getText().toString());
+                    quantity =Double.parseDouble(quantityField.getText().toString());
+                    bagSize= Double.parseDouble(bagSizeField.getText().toString());
                     cementPerM3 =Double.parseDouble(cementPerM3View.getText().toString());
                     sandPerM3 =Double.parseDouble(sandPerM3View.getText().toString());
                     gravelPerM3 =Double.parseDouble(gravelPerM3View.getText().toString());
@@ -269,14 +269,14 @@ public class ConNu extends AppCompatActivity {
                     // The factor 1000 turns m3 into litres: 0.175 × 1 × 1000 with 5% waste gives
                     // 183.75.
                     waterLitersView.setText(String.valueOf((int)(((quantity * waterPerM3 *1000 *wastePercent /100)+quantity * waterPerM3 *1000  +0.005)*100)/100.0 + "  litros de Agua"));
-                    // Volume in m3 × 1000 gives litres, which are divided by the divisor field:
-                    // 1.176 m3 with divisor 40 gives 29.4. A divisor of 0 yields a very large
+                    // Volume in m3 × 1000 gives litres, which are divided by the bag size field:
+                    // 1.176 m3 with bag size 40 gives 29.4. A bag size of 0 yields a very large
                     // number, not the toast.
-                    sandBultosView.setText(String.valueOf((int)((((((sandPerM3 *wastePercent *quantity /100)+quantity * sandPerM3 )/divisor)*1000)+0.005)*100)/100.0 + "  bultos de arena"));
-                    gravelBultosView.setText(String.valueOf((int)((((((gravelPerM3 *wastePercent *quantity /100)+quantity * gravelPerM3 )/divisor)*1000)+0.005)*100)/100.0 + "  bultos de piedra"));
-                    // Water is already in litres, so it is divided by the divisor without the
+                    sandBultosView.setText(String.valueOf((int)((((((sandPerM3 *wastePercent *quantity /100)+quantity * sandPerM3 )/bagSize)*1000)+0.005)*100)/100.0 + "  bultos de arena"));
+                    gravelBultosView.setText(String.valueOf((int)((((((gravelPerM3 *wastePercent *quantity /100)+quantity * gravelPerM3 )/bagSize)*1000)+0.005)*100)/100.0 + "  bultos de piedra"));
+                    // Water is already in litres, so it is divided by the bag size without the
                     // extra factor 1000 used for sand and gravel.
-                    waterBultosView.setText(String.valueOf((int)(((((quantity * waterPerM3 *1000 *wastePercent /100)+quantity * waterPerM3 *1000 )/divisor)+0.005)*100)/100.0 + "  bultos de agua"));
+                    waterBultosView.setText(String.valueOf((int)(((((quantity * waterPerM3 *1000 *wastePercent /100)+quantity * waterPerM3 *1000 )/bagSize)+0.005)*100)/100.0 + "  bultos de agua"));
 
                 }catch (Exception e){
                     Toast.makeText(getApplicationContext(), "faltan datos", Toast.LENGTH_LONG).show();

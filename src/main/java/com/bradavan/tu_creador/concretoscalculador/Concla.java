@@ -20,11 +20,11 @@ import com.google.android.gms.ads.MobileAds;
  * Same flow and formulas as ConNu, but with its own layout, view ids and mix table.
  */
 public class Concla extends AppCompatActivity {
-    private double quantity, wastePercent, cementPerM3, sandPerM3, gravelPerM3, waterPerM3, cementUnitWeight, divisor;
+    private double quantity, wastePercent, cementPerM3, sandPerM3, gravelPerM3, waterPerM3, cementUnitWeight, bagSize;
     private TextView cementBagsView,sandM3View,gravelM3View,waterLitersView,sandBultosView, gravelBultosView,
             waterBultosView, cementPerM3View,sandPerM3View,gravelPerM3View,waterPerM3View,unitWeightView,messageView;
     private Button calculateButton;
-    private EditText cementQuantityField,divisorField,wasteField;
+    private EditText quantityField,bagSizeField,wasteField;
     private Spinner cementSpinner,mixSpinner;
     private String[] cementUnits,mixRatios;
     private ArrayAdapter<String> cementAdapter,mixAdapter;
@@ -57,8 +57,8 @@ public class Concla extends AppCompatActivity {
         gravelPerM3View=(TextView)findViewById(R.id.tip);
         waterPerM3View = (TextView) findViewById(R.id.tiga);
         unitWeightView = (TextView) findViewById(R.id.titc);
-        cementQuantityField = (EditText) findViewById(R.id.em);
-        divisorField = (EditText) findViewById(R.id.et);
+        quantityField = (EditText) findViewById(R.id.em);
+        bagSizeField = (EditText) findViewById(R.id.et);
         wasteField =(EditText) findViewById(R.id.vildes);
         cementSpinner = (Spinner) findViewById(R.id.sc);
         mixSpinner = (Spinner) findViewById(R.id.st);
@@ -208,8 +208,8 @@ public class Concla extends AppCompatActivity {
               // Every parse runs before any result is written. A blank or non-numeric field leaves
               // all result views unchanged and only shows the toast.
               try{
-                quantity =Double.parseDouble(cementQuantityField.getText().toString());
-                  divisor= Double.parseDouble(divisorField.getText().toString());
+                quantity =Double.parseDouble(quantityField.getText().toString());
+                  bagSize= Double.parseDouble(bagSizeField.getText().toString());
                   cementPerM3 =Double.parseDouble(cementPerM3View.getText().toString());
                   sandPerM3 =Double.parseDouble(sandPerM3View.getText().toString());
                   gravelPerM3 =Double.parseDouble(gravelPerM3View.getText().toString());
@@ -230,12 +230,12 @@ public class Concla extends AppCompatActivity {
                   // The factor 1000 turns m3 into litres: 0.184 × 1 × 1000 with 10% waste gives
                   // 202.4.
                   waterLitersView.setText(String.valueOf((int)(((quantity * waterPerM3 *1000 *wastePercent /100)+quantity * waterPerM3 *1000  +0.005)*100)/100.0 + "  litros de Agua"));
-                  // Litres (m3 × 1000) divided by the divisor field. A divisor of 0 gives a very
+                  // Litres (m3 × 1000) divided by the bag size field. A bag size of 0 gives a very
                   // large number instead of the toast.
-                  sandBultosView.setText(String.valueOf((int)((((((sandPerM3 *wastePercent *quantity /100)+quantity * sandPerM3 )/divisor)*1000)+0.005)*100)/100.0 + "  bultos de arena"));
-                  gravelBultosView.setText(String.valueOf((int)((((((gravelPerM3 *wastePercent *quantity /100)+quantity * gravelPerM3 )/divisor)*1000)+0.005)*100)/100.0 + "  bultos de piedra"));
+                  sandBultosView.setText(String.valueOf((int)((((((sandPerM3 *wastePercent *quantity /100)+quantity * sandPerM3 )/bagSize)*1000)+0.005)*100)/100.0 + "  bultos de arena"));
+                  gravelBultosView.setText(String.valueOf((int)((((((gravelPerM3 *wastePercent *quantity /100)+quantity * gravelPerM3 )/bagSize)*1000)+0.005)*100)/100.0 + "  bultos de piedra"));
                   // Water is already in litres, so the extra factor 1000 is left out here.
-                  waterBultosView.setText(String.valueOf((int)(((((quantity * waterPerM3 *1000 *wastePercent /100)+quantity * waterPerM3 *1000 )/divisor)+0.005)*100)/100.0 + "  bultos de agua"));
+                  waterBultosView.setText(String.valueOf((int)(((((quantity * waterPerM3 *1000 *wastePercent /100)+quantity * waterPerM3 *1000 )/bagSize)+0.005)*100)/100.0 + "  bultos de agua"));
 
               }catch (Exception e){
                   Toast.makeText(getApplicationContext(), "faltan datos", Toast.LENGTH_LONG).show();

@@ -29,7 +29,7 @@ public class Hormigon extends AppCompatActivity {
     private String[] mixOptions;
     private ArrayAdapter<String> mixAdapter;
 
-    private EditText volumeInput,bagWeightInput,wasteInput;
+    private EditText volumeInput,bagSizeInput,wasteInput;
     private TextView hormigonResultView,bultosHormigonView,cementWeightView,messageView;
     private TextView cementResultView;
     private TextView waterResultView;
@@ -41,7 +41,7 @@ public class Hormigon extends AppCompatActivity {
     private Button calcButton;
 
     MediaPlayer player;
-    private double volume,cementPerM3,aggregateRatio,waterRatio,bagWeight,cementBagWeight,wastePercent;
+    private double volume,cementPerM3,aggregateRatio,waterRatio,bagSize,cementBagWeight,wastePercent;
 
     private AdView adView;
 
@@ -64,7 +64,7 @@ public class Hormigon extends AppCompatActivity {
 
         calcButton =(Button)findViewById(R.id.hcalcular);
         volumeInput=(EditText)findViewById(R.id.Ehmetrado);
-        bagWeightInput=(EditText)findViewById(R.id.het);
+        bagSizeInput=(EditText)findViewById(R.id.het);
         wasteInput=(EditText)findViewById(R.id.hvildes);
         cementResultView=(TextView)findViewById(R.id.resultado);
         cementWeightView=(TextView)findViewById(R.id.pesoce);
@@ -206,7 +206,7 @@ public class Hormigon extends AppCompatActivity {
                     cementPerM3 = Double.parseDouble(cementPerM3View.getText().toString());
                     aggregateRatio = Double.parseDouble(aggregateRatioView.getText().toString());
                     waterRatio = Double.parseDouble(waterRatioView.getText().toString());
-                    bagWeight = Double.parseDouble(bagWeightInput.getText().toString());
+                    bagSize = Double.parseDouble(bagSizeInput.getText().toString());
                    cementBagWeight = Double.parseDouble(cementWeightView.getText().toString());
                    wastePercent = Double.parseDouble(wasteInput.getText().toString());
 
@@ -225,10 +225,10 @@ public class Hormigon extends AppCompatActivity {
                     waterResultView.setText(String.valueOf((int) ((waterResult+0.005)*100) / 100.0 + "  litros de Agua"));
                     // Aggregate m3 × 1000 divided by the typed bag size, e.g. 2.1 m3 with 50 gives
                     // 42. A zero bag size gives Infinity, not an exception.
-                    double bHormigonResult= hormigonResult/bagWeight*1000;
+                    double bHormigonResult= hormigonResult/bagSize*1000;
                     bultosHormigonView.setText(String.valueOf((int) ((bHormigonResult+0.005)*100) / 100.0 + "  bultos de hormigon"));
                     // Water bags share the same bag size input: 441 litres / 50 = 8.82.
-                    double bAguaResult= (waterResult)/bagWeight;
+                    double bAguaResult= (waterResult)/bagSize;
                     bultosWaterView.setText(String.valueOf((int) ((bAguaResult+0.005)*100) / 100.0 + "  bultos de agua"));
 
                 } catch (Exception e) {

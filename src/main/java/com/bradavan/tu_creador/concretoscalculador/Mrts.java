@@ -26,7 +26,7 @@ public class Mrts extends AppCompatActivity {
     private ArrayAdapter<String>
             cementAdapter, mixAdapter;
 
-    private EditText volumeInput,bagWeightInput,wasteInput;
+    private EditText volumeInput,bagSizeInput,wasteInput;
     private TextView sandResultView,bultosSandView,cementWeightView,messageView;
     private TextView cementResultView;
     private TextView waterResultView;
@@ -38,7 +38,7 @@ public class Mrts extends AppCompatActivity {
     private Button calcButton;
 
     MediaPlayer player;
-    private double volume,cementPerM3,sandRatio,waterRatio,bagWeight,cementBagWeight,wastePercent;
+    private double volume,cementPerM3,sandRatio,waterRatio,bagSize,cementBagWeight,wastePercent;
 
     private AdView adView;
 
@@ -61,7 +61,7 @@ public class Mrts extends AppCompatActivity {
 
       calcButton =(Button)findViewById(R.id.mocla);
         volumeInput=(EditText)findViewById(R.id.momedo);
-        bagWeightInput=(EditText)findViewById(R.id.mobu);
+        bagSizeInput=(EditText)findViewById(R.id.mobu);
         wasteInput=(EditText)findViewById(R.id.model);
         cementResultView=(TextView)findViewById(R.id.mocemo);
         cementWeightView=(TextView)findViewById(R.id.mopesce);
@@ -213,7 +213,7 @@ public class Mrts extends AppCompatActivity {
                     cementPerM3 = Double.parseDouble(cementPerM3View.getText().toString());
                     sandRatio = Double.parseDouble(sandRatioView.getText().toString());
                     waterRatio = Double.parseDouble(waterRatioView.getText().toString());
-                    bagWeight = Double.parseDouble(bagWeightInput.getText().toString());
+                    bagSize = Double.parseDouble(bagSizeInput.getText().toString());
                     cementBagWeight = Double.parseDouble(cementWeightView.getText().toString());
                     wastePercent = Double.parseDouble(wasteInput.getText().toString());
 
@@ -233,10 +233,10 @@ public class Mrts extends AppCompatActivity {
                     double waterResult= (volume * waterRatio * 1000 * wastePercent / 100) + volume * waterRatio * 1000;
                     waterResultView.setText(String.valueOf((int) ((waterResult+0.005)*100) / 100.0 + "  litros de Agua"));
                     // Sand m3 × 1000 divided by the typed bag size, e.g. 1.188 with 40 gives 29.7.
-                    double bArenaResult= sandResult/ bagWeight*1000;
+                    double bArenaResult= sandResult/ bagSize*1000;
                     bultosSandView.setText(String.valueOf((int) ((bArenaResult+0.005)*100) / 100.0 + "  bultos de arena"));
                     // Water bags share the same bag size input: 286 / 40 = 7.15.
-                    double bAguaResult= (waterResult)/bagWeight;
+                    double bAguaResult= (waterResult)/bagSize;
                     bultosWaterView.setText(String.valueOf((int) ((bAguaResult+0.005)*100) / 100.0 + "  bultos de agua"));
 
                 } catch (Exception e) {

@@ -13,13 +13,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 public class Personalizado extends AppCompatActivity {
-    private EditText volumeInput, bultosInput, cementInput, sandInput, gravelInput, waterInput;
+    private EditText volumeInput, bagSizeInput, cementInput, sandInput, gravelInput, waterInput;
     private Spinner cementUnitSpinner;
-    private TextView sandM3Result, sandBagsResult, gravelM3Result, gravelBagsResult, waterLitersResult, waterBagsResult, cementBagsResult, bagSizeView, noteView;
+    private TextView sandM3Result, sandBagsResult, gravelM3Result, gravelBagsResult, waterLitersResult, waterBagsResult, cementBagsResult, cementWeightView, noteView;
     private Button calculateButton;
     private String[] cementUnits;
     private ArrayAdapter<String> unitAdapter;
-    private double volume, bagWeight, cementAmount, sandAmount, gravelAmount, waterAmount, bagSize;
+    private double volume, bagSize, cementAmount, sandAmount, gravelAmount, waterAmount, cementBagWeight;
     MediaPlayer soundPlayer;
 
     @Override
@@ -37,7 +37,7 @@ public class Personalizado extends AppCompatActivity {
         gravelBagsResult = (TextView)findViewById(R.id.tptper);
         waterBagsResult = (TextView)findViewById(R.id.tagtper);
         noteView = (TextView)findViewById(R.id.ojoper);
-        bagSizeView = (TextView)findViewById(R.id.titcper);
+        cementWeightView = (TextView)findViewById(R.id.titcper);
 
         cementInput = (EditText)findViewById(R.id.etcemnt);
         sandInput = (EditText)findViewById(R.id.etarena);
@@ -45,11 +45,11 @@ public class Personalizado extends AppCompatActivity {
         waterInput = (EditText)findViewById(R.id.etagua);
 
         volumeInput = (EditText)findViewById(R.id.pmetrado);
-        bultosInput = (EditText)findViewById(R.id.pbultos);
+        bagSizeInput = (EditText)findViewById(R.id.pbultos);
         calculateButton = (Button)findViewById(R.id.percalcula);
         cementUnitSpinner = (Spinner)findViewById(R.id.perspiner);
         // Array order must match the switch cases below, which turn the selected position into the
-        // bag weight in kg shown in bagSizeView.
+        // bag weight in kg shown in cementWeightView.
         cementUnits = new String[]{"Peso de Cemento ", " Saco de 25 kg", " Bolsa de 42.5 kg", " Saco de 50 kg"};
         unitAdapter = new ArrayAdapter<String>(Personalizado.this, android.R.layout.simple_spinner_item, cementUnits);
         unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -62,16 +62,16 @@ public class Personalizado extends AppCompatActivity {
                     case 0:
                         // The first entry chooses no bag; the empty bag size fails to parse, so
                         // the catch below shows the toast.
-                        bagSizeView.setText("");
+                        cementWeightView.setText("");
                         break;
                     case 1:
-                        bagSizeView.setText("25");
+                        cementWeightView.setText("25");
                         break;
                     case 2:
-                        bagSizeView.setText("42.5");
+                        cementWeightView.setText("42.5");
                         break;
                     case 3:
-                        bagSizeView.setText("50");
+                        cementWeightView.setText("50");
                         break;
                 }
             }
@@ -92,17 +92,17 @@ public class Personalizado extends AppCompatActivity {
                 // unchanged.
                 try {
                     volume = Double.parseDouble(volumeInput.getText().toString());
-                    bagWeight = Double.parseDouble(bultosInput.getText().toString());
+                    bagSize = Double.parseDouble(bagSizeInput.getText().toString());
                     cementAmount = Double.parseDouble(cementInput.getText().toString());
                     sandAmount = Double.parseDouble(sandInput.getText().toString());
                     gravelAmount = Double.parseDouble(gravelInput.getText().toString());
                     waterAmount = Double.parseDouble(waterInput.getText().toString());
-                    // bagSize is read back from the text the spinner listener wrote, not from the
-                    // spinner itself.
-                    bagSize = Double.parseDouble(bagSizeView.getText().toString());
+                    // cementBagWeight is read back from the text the spinner listener wrote, not from
+                    // the spinner itself.
+                    cementBagWeight = Double.parseDouble(cementWeightView.getText().toString());
 
                     // Results are rounded to two decimals
-                    cementBagsResult.setText(String.valueOf((int)((((cementAmount/bagSize)*volume)+.005)*100)/100.0 + "  bolsas o sacos de cemento"));
+                    cementBagsResult.setText(String.valueOf((int)((((cementAmount/cementBagWeight)*volume)+.005)*100)/100.0 + "  bolsas o sacos de cemento"));
                     // Adding 0.005 before scaling rounds half up: volume 2 and sand 0.617 give
                     // 1.234, then 123.9, truncated to 123, shown as 1.23.
                     sandM3Result.setText(String.valueOf((int)(((volume*sandAmount)+.005)*100)/100.0 + "  m3 de Arena"));
@@ -111,11 +111,11 @@ public class Personalizado extends AppCompatActivity {
                     // give 400 litres.
                     waterLitersResult.setText(String.valueOf((int)(((volume*waterAmount*1000)+0.005)*100)/100.0 + "  litros de Agua"));
 
-                    // Volume 2, sand 0.5 and bagWeight 40 give 25 bultos; a zero bagWeight divides
+                    // Volume 2, sand 0.5 and bagSize 40 give 25 bultos; a zero bagSize divides
                     // doubles by zero and does not throw.
-                    sandBagsResult.setText(String.valueOf((int)(((((volume*sandAmount)/bagWeight)*1000)+0.005)*100)/100.0 + "  bultos de arena"));
-                    gravelBagsResult.setText(String.valueOf((int)(((((volume*gravelAmount)/bagWeight)*1000)+0.005)*100)/100.0 + "  bultos de piedra"));
-                    waterBagsResult.setText(String.valueOf((int)(((((volume*waterAmount)/bagWeight)*1000)+0.005)*100)/100.0 + "  bultos de agua"));
+                    sandBagsResult.setText(String.valueOf((int)(((((volume*sandAmount)/bagSize)*1000)+0.005)*100)/100.0 + "  bultos de arena"));
+                    gravelBagsResult.setText(String.valueOf((int)(((((volume*gravelAmount)/bagSize)*1000)+0.005)*100)/100.0 + "  bultos de piedra"));
+                    waterBagsResult.setText(String.valueOf((int)(((((volume*waterAmount)/bagSize)*1000)+0.005)*100)/100.0 + "  bultos de agua"));
                 }catch (Exception e){
                     Toast.makeText(getApplicationContext(), "faltan datos", Toast.LENGTH_LONG).show();
                 }
